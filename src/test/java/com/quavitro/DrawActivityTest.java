@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -101,16 +102,21 @@ public class DrawActivityTest {
 		assertEquals("http://example.com/polish/plum", link.getDataString());
 	}
 
-	@Test
-	public void shopLinkOpensItsUrl() {
-		DrawActivity activity = start(null).get();
+	/** Opens the shop-link dialog with `other`, taps one button and checks its URL and the close. */
+	static void assertShopLinkOpens(Activity activity, int button, String url) {
 		activity.findViewById(R.id.other).performClick();
 		Dialog dialog = ShadowDialog.getLatestDialog();
-		dialog.findViewById(R.id.other_8_link).performClick();
+		dialog.findViewById(button).performClick();
 		Intent link = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, link.getAction());
-		assertTrue(link.getDataString().startsWith("http://s.click.taobao.com/t_8?e=7HZ6jHSTZPHgrbhY"));
+		assertTrue(link.getDataString().startsWith(url));
 		assertFalse(dialog.isShowing());
+	}
+
+	@Test
+	public void shopLinkOpensItsUrl() {
+		assertShopLinkOpens(start(null).get(), R.id.other_8_link,
+				"http://s.click.taobao.com/t_8?e=7HZ6jHSTZPHgrbhY");
 	}
 
 	@Test

@@ -2,10 +2,8 @@ package com.quavitro;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -75,13 +73,7 @@ public class modelActivityTest {
 
 	@Test
 	public void shopLinkOpensItsUrl() {
-		modelActivity activity = Robolectric.setupActivity(modelActivity.class);
-		activity.findViewById(R.id.other).performClick();
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		dialog.findViewById(R.id.other_1_link).performClick();
-		Intent link = shadowOf(activity).getNextStartedActivity();
-		assertEquals(Intent.ACTION_VIEW, link.getAction());
-		assertTrue(link.getDataString().startsWith("http://s.click.taobao.com/t_8?e=7HZ6jHSTbIHbf2rG"));
-		assertFalse(dialog.isShowing());
+		DrawActivityTest.assertShopLinkOpens(Robolectric.setupActivity(modelActivity.class),
+				R.id.other_1_link, "http://s.click.taobao.com/t_8?e=7HZ6jHSTbIHbf2rG");
 	}
 }
