@@ -325,6 +325,10 @@ public class DrawActivity extends Activity{
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			xrp.close();
+			xrp_color.close();
+			xrp_link.close();
 		}
 		
 		dialog.show();

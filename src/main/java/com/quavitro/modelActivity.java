@@ -259,6 +259,10 @@ public class modelActivity extends Activity {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			xrp.close();
+			xrp_color.close();
+			xrp_link.close();
 		}
 		dialog.show();
 	}

@@ -33,8 +33,8 @@ public class photoActivity extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.photo);
 		
-		// Both values name the same file, /mnt/sdcard/hand.jpg. The camera writes to the Uri and
-		// DrawActivity gets the string, so the two must stay in sync.
+		// Both values name the same file, hand.jpg in the external storage root. The camera writes
+		// to the Uri and DrawActivity gets the string, so the two must stay in sync.
 		fileUri = getOutputMediaFileUri(MEDIA_TYPE_IMAGE);
 		fileString = getOutputMediaFileString(MEDIA_TYPE_IMAGE);
 		hand = (Button) findViewById(R.id.hand_photo);
@@ -101,13 +101,13 @@ public class photoActivity extends Activity {
 	
 	/** Path of the file for saving the photo */
 	private static String getOutputMediaFileString(int type) {
-		File mediaStorageDir = new File("/mnt/sdcard", "hand.jpg");
+		File mediaStorageDir = new File(Environment.getExternalStorageDirectory(), "hand.jpg");
 		return mediaStorageDir.getAbsolutePath();
 	}
 	
 	/** File Uri for saving the photo */
 	private static Uri getOutputMediaFileUri(int type) {
-		File mediaStorageDir = new File("/mnt/sdcard", "hand.jpg");
+		File mediaStorageDir = new File(Environment.getExternalStorageDirectory(), "hand.jpg");
 		return (Uri.fromFile(mediaStorageDir));
 	}
 	

@@ -6,10 +6,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
+
+import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,12 +39,14 @@ public class photoActivityTest {
 	@Test
 	public void withStorageCameraResultOpensDrawActivityWithPhoto() {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		MediaScanner scanner = Robolectric.setupContentProvider(MediaScanner.class, MediaStore.AUTHORITY);
 		photoActivity activity = Robolectric.setupActivity(photoActivity.class);
 		activity.findViewById(R.id.hand_photo).performClick();
 		IntentForResult camera = shadowOf(activity).getNextStartedActivityForResult();
 		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
-		assertEquals(Uri.parse("file:///mnt/sdcard/hand.jpg"),
-				camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
+		File photo = new File(Environment.getExternalStorageDirectory(), "hand.jpg");
+		// The platform hands the camera's file Uri to the media scanner before the camera starts.
+		assertEquals(photo.getAbsolutePath(), scanner.scanned);
 		assertEquals(100, camera.requestCode);
 		shadowOf(activity).clearNextStartedActivities();
 
@@ -47,6 +55,32 @@ public class photoActivityTest {
 		shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, null);
 		Intent next = shadowOf(activity).getNextStartedActivity();
 		assertEquals(DrawActivity.class.getName(), next.getComponent().getClassName());
-		assertEquals("/mnt/sdcard/hand.jpg", next.getStringExtra("uri"));
+		assertEquals(photo.getAbsolutePath(), next.getStringExtra("uri"));
+	}
+
+	/** The device's media scanner, which turns the camera's file Uri into a content Uri. */
+	public static class MediaScanner extends ContentProvider {
+		String scanned;
+
+		@Override
+		public Bundle call(String method, String arg, Bundle extras) {
+			scanned = arg;
+			Bundle out = new Bundle();
+			out.putParcelable(Intent.EXTRA_STREAM, Uri.parse("content://media/external/images/media/1"));
+			return out;
+		}
+
+		@Override
+		public boolean onCreate() { return true; }
+		@Override
+		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) { return null; }
+		@Override
+		public String getType(Uri uri) { return null; }
+		@Override
+		public Uri insert(Uri uri, ContentValues values) { return null; }
+		@Override
+		public int delete(Uri uri, String selection, String[] args) { return 0; }
+		@Override
+		public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
 	}
 }
