@@ -18,6 +18,7 @@ import android.util.Log;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -50,8 +51,6 @@ public class DrawActivity extends Activity{
 	Rect mr;
 	String newPath;
 	private	DisplayMetrics dm;
-	public DrawActivity() {
-	}
 	public void onCreate(Bundle savedInstanceState) {	
 		dm = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(dm);	
@@ -66,12 +65,11 @@ public class DrawActivity extends Activity{
 		
 		super.onCreate(savedInstanceState);
 		// Window features must be requested before setContentView.
-		requestWindowFeature(1);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.paint);
-		Bundle bund = new Bundle();
 		// The launching intent must carry extras with a "uri" string. It is used directly as a
 		// file path.
-		bund=this.getIntent().getExtras();
+		Bundle bund=this.getIntent().getExtras();
 		
 		String fileuri=bund.getString("uri");
 		size=(SeekBar)findViewById(R.id.seekBar1);
