@@ -171,10 +171,7 @@ public class modelActivity extends Activity {
 			// alllink must have the same tag and text layout, or their entries drift out of step.
 			while (xrp.getEventType() != XmlResourceParser.END_DOCUMENT & xrp_color.getEventType() != XmlResourceParser.END_DOCUMENT & xrp_link.getEventType() != XmlResourceParser.END_DOCUMENT) {
 				if (xrp.getEventType() == XmlResourceParser.START_TAG & xrp_color.getEventType() == XmlResourceParser.START_TAG & xrp_link.getEventType() == XmlResourceParser.START_TAG) {
-					String point1 = xrp.getName();
-					String point2 = xrp_color.getName();
-					String point3 = xrp_link.getName();
-					System.out.println(point1+point2+point3);
+					System.out.println(xrp.getName()+xrp_color.getName()+xrp_link.getName());
 				} else if (xrp.getEventType() == XmlResourceParser.END_TAG & xrp_color.getEventType() == XmlResourceParser.END_TAG & xrp_link.getEventType() == XmlResourceParser.END_TAG) {
 					System.out.println(xrp.getName()+xrp_color.getName()+xrp_link.getName() + "---End");
 				} else if (xrp.getEventType() == XmlResourceParser.TEXT & xrp_color.getEventType() == XmlResourceParser.TEXT & xrp_link.getEventType() == XmlResourceParser.TEXT) {
@@ -285,8 +282,7 @@ public class modelActivity extends Activity {
 
             @Override
             public void onClick(View v) {
-                String link1 = "http://s.click.taobao.com/t_8?e=7HZ6jHSTbIHbf2rGpaJrrRK6X9w0%2FmVxJR%2BaJKgkgXg%3D&p=YOUR_TAOBAO_PID";
-                Uri uri = Uri.parse(link1);
+                Uri uri = Uri.parse("http://s.click.taobao.com/t_8?e=7HZ6jHSTbIHbf2rGpaJrrRK6X9w0%2FmVxJR%2BaJKgkgXg%3D&p=YOUR_TAOBAO_PID");
                 Intent it = new Intent(Intent.ACTION_VIEW,uri);
                 startActivity(it);
                 dialog.dismiss(); 
@@ -297,8 +293,7 @@ public class modelActivity extends Activity {
 
             @Override
             public void onClick(View v) {
-                String link2 = "http://s.click.taobao.com/t_8?e=7HZ6jHSTbIHbf2rEfEiCxY69YEHaZpQr4tKPnr4f7GQ%3D&p=YOUR_TAOBAO_PID";
-                Uri uri = Uri.parse(link2);
+                Uri uri = Uri.parse("http://s.click.taobao.com/t_8?e=7HZ6jHSTbIHbf2rEfEiCxY69YEHaZpQr4tKPnr4f7GQ%3D&p=YOUR_TAOBAO_PID");
                 Intent it = new Intent(Intent.ACTION_VIEW,uri);
                 startActivity(it);
                 dialog.dismiss(); 
@@ -309,8 +304,7 @@ public class modelActivity extends Activity {
 
             @Override
             public void onClick(View v) {
-                String link3 = "http://s.click.taobao.com/t_8?e=7HZ6jHSTbIA%2BrjjqqZxYX0pxM%2Bcj%2FJ6BW7bPMDLuywbO&p=YOUR_TAOBAO_PID";
-                Uri uri = Uri.parse(link3);
+                Uri uri = Uri.parse("http://s.click.taobao.com/t_8?e=7HZ6jHSTbIA%2BrjjqqZxYX0pxM%2Bcj%2FJ6BW7bPMDLuywbO&p=YOUR_TAOBAO_PID");
                 Intent it = new Intent(Intent.ACTION_VIEW,uri);
                 startActivity(it);
                 dialog.dismiss(); 
@@ -321,8 +315,7 @@ public class modelActivity extends Activity {
 
             @Override
             public void onClick(View v) {
-                String link4 = "http://s.click.taobao.com/t_8?e=7HZ6jHSTaWMjkFViTgZLzwomCkaDfKqAYSe3l8cqJoY%3D&p=YOUR_TAOBAO_PID";
-                Uri uri = Uri.parse(link4);
+                Uri uri = Uri.parse("http://s.click.taobao.com/t_8?e=7HZ6jHSTaWMjkFViTgZLzwomCkaDfKqAYSe3l8cqJoY%3D&p=YOUR_TAOBAO_PID");
                 Intent it = new Intent(Intent.ACTION_VIEW,uri);
                 startActivity(it);
                 dialog.dismiss(); 
@@ -333,8 +326,7 @@ public class modelActivity extends Activity {
 
             @Override
             public void onClick(View v) {
-                String link5 = "http://s.click.taobao.com/t_8?e=7HZ6jHSTbjlIJsQKD529V0tcpdIyYtOGP4vPfCahbWo%3D&p=YOUR_TAOBAO_PID";
-                Uri uri = Uri.parse(link5);
+                Uri uri = Uri.parse("http://s.click.taobao.com/t_8?e=7HZ6jHSTbjlIJsQKD529V0tcpdIyYtOGP4vPfCahbWo%3D&p=YOUR_TAOBAO_PID");
                 Intent it = new Intent(Intent.ACTION_VIEW,uri);
                 startActivity(it);
                 dialog.dismiss(); 
@@ -345,8 +337,7 @@ public class modelActivity extends Activity {
 
             @Override
             public void onClick(View v) {
-                String link6 = "http://s.click.taobao.com/t_8?e=7HZ6jHSTbIHYlfGMf%2BupNfutF3Z%2F%2FGatVx3FCECzHdE%3D&p=YOUR_TAOBAO_PID";
-                Uri uri = Uri.parse(link6);
+                Uri uri = Uri.parse("http://s.click.taobao.com/t_8?e=7HZ6jHSTbIHYlfGMf%2BupNfutF3Z%2F%2FGatVx3FCECzHdE%3D&p=YOUR_TAOBAO_PID");
                 Intent it = new Intent(Intent.ACTION_VIEW,uri);
                 startActivity(it);
                 dialog.dismiss(); 
@@ -356,8 +347,7 @@ public class modelActivity extends Activity {
 
             @Override
             public void onClick(View v) {
-                String link7 = "http://s.click.taobao.com/t_8?e=7HZ6jHSTbjlIJsXkF6y40ChtzzoJ2NWXsxUqLlLJENQ%3D&p=YOUR_TAOBAO_PID";
-                Uri uri = Uri.parse(link7);
+                Uri uri = Uri.parse("http://s.click.taobao.com/t_8?e=7HZ6jHSTbjlIJsXkF6y40ChtzzoJ2NWXsxUqLlLJENQ%3D&p=YOUR_TAOBAO_PID");
                 Intent it = new Intent(Intent.ACTION_VIEW,uri);
                 startActivity(it);
                 dialog.dismiss(); 
@@ -367,8 +357,7 @@ public class modelActivity extends Activity {
 
             @Override
             public void onClick(View v) {
-                String link8 = "http://s.click.taobao.com/t_8?e=7HZ6jHSTZPHgrbhYdTJfVRiokbPyGZYJoC19aL4rzo4%3D&p=YOUR_TAOBAO_PID";
-                Uri uri = Uri.parse(link8);
+                Uri uri = Uri.parse("http://s.click.taobao.com/t_8?e=7HZ6jHSTZPHgrbhYdTJfVRiokbPyGZYJoC19aL4rzo4%3D&p=YOUR_TAOBAO_PID");
                 Intent it = new Intent(Intent.ACTION_VIEW,uri);
                 startActivity(it);
                 dialog.dismiss(); 
