@@ -101,14 +101,14 @@ public class photoActivity extends Activity {
 	
 	/** Path of the file for saving the photo */
 	private static String getOutputMediaFileString(int type) {
-		File mediaStorageDir = new File(Environment.getExternalStorageDirectory(), "hand.jpg");
-		return mediaStorageDir.getAbsolutePath();
+		File mediaFile = new File(Environment.getExternalStorageDirectory(), "hand.jpg");
+		return mediaFile.getAbsolutePath();
 	}
 	
 	/** File Uri for saving the photo */
 	private static Uri getOutputMediaFileUri(int type) {
-		File mediaStorageDir = new File(Environment.getExternalStorageDirectory(), "hand.jpg");
-		return (Uri.fromFile(mediaStorageDir));
+		File mediaFile = new File(Environment.getExternalStorageDirectory(), "hand.jpg");
+		return (Uri.fromFile(mediaFile));
 	}
 	
 	@Override
